@@ -9,7 +9,7 @@ import android.view.View;
 
 import gamelib.GameConfig;
 import gamelib.util.GlobalUtil;
-import gamelib.util.LayoutUtil;
+import gamelib.util.IvbUtil;
 import gamelib.view.DrawableViewHolder;
 
 public class FeedBackGame {
@@ -19,15 +19,15 @@ public class FeedBackGame {
         if (dvh == null) {
             final String str = GlobalUtil.getMeta(activity, "feed_back_icon_pos");
             int posX = -100;
-            int posY = LayoutUtil.dip2px(activity, 100);
+            int posY = IvbUtil.dip2px(activity, 100);
             if (!TextUtils.isEmpty(str)) {
                 String arr[] = str.split(",");
                 posX = Integer.parseInt(arr[0]);
                 if (posX > 0) {
-                    posX = LayoutUtil.dip2px(activity, posX);
+                    posX = IvbUtil.dip2px(activity, posX);
                 }
                 posY = Integer.parseInt(arr[1]);
-                posY = LayoutUtil.dip2px(activity, posY);
+                posY = IvbUtil.dip2px(activity, posY);
             }
 
             dvh = new DrawableViewHolder(activity, new Point(posX, posY));
