@@ -30,7 +30,7 @@ public class UnifiedVivoBannerAd {
             banner.setText("广告");
             banner.setGravity(Gravity.CENTER);
             banner.setBackgroundColor(Color.LTGRAY);
-            banner.setMinHeight(150);
+            banner.setMinHeight((int) (50 * activity.getResources().getDisplayMetrics().density));
             listener.onAdReady(banner);
         });
     }
