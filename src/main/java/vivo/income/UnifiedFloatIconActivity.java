@@ -29,6 +29,7 @@ public class UnifiedFloatIconActivity implements View.OnClickListener {
         Log.e("Tag", "loadAd ");
         AdParams adParams = new AdParams.Builder(mPosId).build();
         unifiedVivoFloaticonAd = new UnifiedVivoFloaticonAd(mActivity, adParams, floaticonListener);
+        isAdsReady = false;
 
         unifiedVivoFloaticonAd.loadAd();
     }
@@ -49,6 +50,7 @@ public class UnifiedFloatIconActivity implements View.OnClickListener {
         @Override
         public void onAdReady() {
             Log.i("TAG", "onAdReady");
+            isAdsReady = true;
         }
 
         @Override
@@ -64,7 +66,7 @@ public class UnifiedFloatIconActivity implements View.OnClickListener {
 
     public boolean isAdReady() {
         Log.e("Tag", "isAdReady ");
-        return unifiedVivoFloaticonAd != null;
+        return isAdsReady;
     }
 
     public void showAd() {

@@ -141,6 +141,15 @@ public class AdsTest {
         assertEquals(1, logs("TAG", "onAdShow"));
         idle(1000);
         assertEquals(2, logs("TAG", "onAdShow"));
+        UnifiedFloatIconActivity icon = ImpAd.mHolder.icon;
+        icon.loadAd();
+        assertFalse(icon.isAdReady());
+        idle(0);
+        assertTrue(icon.isAdReady());
+        VivoAdManager.noFill = true;
+        icon.loadAd();
+        idle(0);
+        assertFalse(icon.isAdReady());
     }
 
     @Test
