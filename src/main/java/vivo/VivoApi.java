@@ -46,9 +46,9 @@ public class VivoApi extends ImpAd implements ISdkApi, VivoAccountCallback {
     public static String ads_inter_pos_id = "YOUR_INTER_POS_ID";
     public static String ads_splash_pos_id = "YOUR_SPLASH_POS_ID";
     public static String ads_banner_pos_id = "YOUR_BANNER_POS_ID";
-    public static String ads_native_post_id = "";
-    public static String ads_vedio_pos_id = "";
-    public static String ads_Icon_pos_id = "";
+    public static String ads_native_pos_id = "";
+    public static String ads_video_pos_id = "";
+    public static String ads_icon_pos_id = "";
 
     private static VivoPayCallback mVivoPayCallback = new VivoPayCallback() {
         @Override
@@ -156,19 +156,19 @@ public class VivoApi extends ImpAd implements ISdkApi, VivoAccountCallback {
         } else {
             VivoApi.payItem = payItem;
 
-            DateFormat mDateFormat = new SimpleDateFormat("yyyyMMddhhmmssSSS");
+            DateFormat dateFormat = new SimpleDateFormat("yyyyMMddhhmmssSSS");
             int rand = new SecureRandom().nextInt() % 100000;
             rand = rand < 0 ? -rand : rand;
 
-            cpPayOrderNumber = String.format("%s%05d", mDateFormat.format(new Date()), rand);
+            cpPayOrderNumber = String.format("%s%05d", dateFormat.format(new Date()), rand);
             cpOrderAmount = "" + 100 * GameApi.productAmountByItemId(payItem);
 
             String cpGoodsName = GameApi.productNameByItemId(payItem);
             String description = GameApi.productNameByItemId(payItem);
-            String SignToken = "http://urlurlurl";
+            String notifyUrl = "http://urlurlurl";
 
-            OrderItem oI = new OrderItem(cpPayOrderNumber, payItem, SignToken, cpOrderAmount, cpGoodsName, description, getRoleInfoBean());
-            pay(oI);
+            OrderItem orderItem = new OrderItem(cpPayOrderNumber, payItem, notifyUrl, cpOrderAmount, cpGoodsName, description, getRoleInfoBean());
+            pay(orderItem);
         }
     }
 

@@ -14,19 +14,19 @@ import gamelib.GameApi;
 
 public class IvbUtil {
     static InVisibleBtn ivbHint;
-    static Activity mActvity;
+    static Activity mActivity;
 
-    public static void initIvbs(final Activity mActvity, final long delayMillis) {
-        IvbUtil.mActvity = mActvity;
-        ivbHint = new InVisibleBtn(mActvity);
+    public static void initIvbs(final Activity mActivity, final long delayMillis) {
+        IvbUtil.mActivity = mActivity;
+        ivbHint = new InVisibleBtn(mActivity);
         ivbHint.setLayoutParams(0, 0, 5, new int[]{0, 10, 10, 0});
         ivbHint.adPoint = -1;
 
-        Handler mHandler1 = new Handler(mActvity.getMainLooper());
+        Handler mHandler1 = new Handler(mActivity.getMainLooper());
         mHandler1.postDelayed(new Runnable() {
             @Override
             public void run() {
-                getDecorView(IvbUtil.mActvity).addView(ivbHint);
+                getDecorView(IvbUtil.mActivity).addView(ivbHint);
             }
         }, delayMillis);
     }

@@ -28,7 +28,7 @@ public class BaseSplashActivity extends BaseActivity {
     public boolean canJump = false;
     private static final String TAG = "vivo_ad_splash";
     private static final int Code_Handler_Dismiss = 0x0110;
-    protected Handler mHandler1;
+    protected Handler mHandler;
     protected VivoSplashAd vivoSplashAd;
 
     @Override
@@ -45,7 +45,7 @@ public class BaseSplashActivity extends BaseActivity {
 
         loadAd(this, mSplashAdListener);
 
-        mHandler1 = new Handler() {
+        mHandler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 if (msg.what == Code_Handler_Dismiss) {
@@ -111,7 +111,7 @@ public class BaseSplashActivity extends BaseActivity {
             //倒计时完毕或者存在点击动作会触发该动作
             Log.e("TAG1", "onADDismissed");
             if (isClicked) {
-                mHandler1.sendEmptyMessageDelayed(Code_Handler_Dismiss, 3000);
+                mHandler.sendEmptyMessageDelayed(Code_Handler_Dismiss, 3000);
             } else {
                 next();
             }

@@ -42,9 +42,9 @@ public abstract class ImpAd implements ISdkApi {
         mActivity = activity;
         inter = new InterWrapper(activity, VivoApi.ads_inter_pos_id);
         nativeAd = new VivoInterstitialAd(activity,
-                new InterstitialAdParams.Builder(VivoApi.ads_native_post_id).build(), new NativeListener());
-        video = new VideoWrapper(activity, VivoApi.ads_vedio_pos_id);
-        icon = new UnifiedFloatIconActivity(activity, VivoApi.ads_Icon_pos_id);
+                new InterstitialAdParams.Builder(VivoApi.ads_native_pos_id).build(), new NativeListener());
+        video = new VideoWrapper(activity, VivoApi.ads_video_pos_id);
+        icon = new UnifiedFloatIconActivity(activity, VivoApi.ads_icon_pos_id);
 
         inter.load();
         nativeAd.load();

@@ -105,7 +105,7 @@ public class VideoWrapper implements VideoAdListener {
     }
 
 
-    private void onVedioEnd() {
+    private void onVideoEnd() {
         this.loadAd();
     }
 
@@ -132,7 +132,7 @@ public class VideoWrapper implements VideoAdListener {
     @Override
     public void onVideoCompletion() {
         Log.e(Tag, "onVideoCompletion");
-        this.onVedioEnd();
+        this.onVideoEnd();
         // The reload is scheduled before the game is told of the reward.
         GameApi.onRewardAdsSuccess();
 
@@ -141,7 +141,7 @@ public class VideoWrapper implements VideoAdListener {
     @Override
     public void onVideoClose(int i) {
         Log.e(Tag, "onVideoClose " + i);
-        this.onVedioEnd();
+        this.onVideoEnd();
         // Closing before completion counts as a failed reward.
         GameApi.onRewardAdsFailed("播放失败");
     }
@@ -155,13 +155,13 @@ public class VideoWrapper implements VideoAdListener {
     @Override
     public void onVideoError(String msg) {
         Log.e(Tag, "onVideoError " + msg);
-        this.onVedioEnd();
+        this.onVideoEnd();
     }
 
     @Override
     public void onFrequency() {
         Log.e(Tag, "onFrequency");
-        this.onVedioEnd();
+        this.onVideoEnd();
 
 
     }
@@ -169,13 +169,13 @@ public class VideoWrapper implements VideoAdListener {
     @Override
     public void onNetError(String msg) {
         Log.e(Tag, "onNetError " + msg);
-        this.onVedioEnd();
+        this.onVideoEnd();
     }
 
     @Override
     public void onRequestLimit() {
         Log.e(Tag, "onRequestLimit");
-        this.onVedioEnd();
+        this.onVideoEnd();
 
 
     }
