@@ -42,8 +42,7 @@ public class FeedBackGame {
             });
         }
 
-        Handler handler = new Handler();
-        handler.postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 dvh.postShowView();

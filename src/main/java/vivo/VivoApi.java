@@ -100,8 +100,7 @@ public class VivoApi extends ImpAd implements ISdkApi, VivoAccountCallback {
         VivoUnionSDK.registerAccountCallback(activity, new VivoApi());
 
         //登录
-        Handler handler = new Handler();
-        handler.postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 VivoUnionHelper.login(activity);
@@ -173,7 +172,7 @@ public class VivoApi extends ImpAd implements ISdkApi, VivoAccountCallback {
     }
 
     public RoleInfoBean getRoleInfoBean() {
-        RoleInfoBean mRoleInfoBean = new RoleInfoBean(
+        return new RoleInfoBean(
                 "用户余额",
                 "用户vip等级",
                 "用户角色等级",
@@ -181,8 +180,6 @@ public class VivoApi extends ImpAd implements ISdkApi, VivoAccountCallback {
                 "角色ID",
                 "角色名",
                 "区服信息");
-
-        return mRoleInfoBean;
     }
 
     @Override

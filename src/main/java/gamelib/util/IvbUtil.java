@@ -22,8 +22,7 @@ public class IvbUtil {
         ivbHint.setLayoutParams(0, 0, 5, new int[]{0, 10, 10, 0});
         ivbHint.adPoint = -1;
 
-        Handler mHandler1 = new Handler(mActivity.getMainLooper());
-        mHandler1.postDelayed(new Runnable() {
+        new Handler(mActivity.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
                 getDecorView(IvbUtil.mActivity).addView(ivbHint);

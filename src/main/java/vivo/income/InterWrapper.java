@@ -23,11 +23,10 @@ public class InterWrapper implements IAdListener {
 
     public void load() {
         InterstitialAdParams.Builder builder = new InterstitialAdParams.Builder(mPosId);
-        VivoInterstitialAd interstitialAd = new VivoInterstitialAd(mActivity, builder.build(), this);
-        inter = interstitialAd;
+        inter = new VivoInterstitialAd(mActivity, builder.build(), this);
 
 //加载广告
-        interstitialAd.load();
+        inter.load();
     }
 
     VivoInterstitialAd inter;
