@@ -34,7 +34,7 @@ public class FeedBackGame {
             dvh.setOnClick(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    AlertDialog.Builder builder = new AlertDialog.Builder(activity, 5);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(activity, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
                     builder.setMessage("客服QQ: " + GameConfig.us_qq);
                     builder.setPositiveButton("确定", null);
                     builder.show();

@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.os.Handler;
 import android.util.AttributeSet;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -19,7 +20,7 @@ public class IvbUtil {
     public static void initIvbs(final Activity mActivity, final long delayMillis) {
         IvbUtil.mActivity = mActivity;
         ivbHint = new InVisibleBtn(mActivity);
-        ivbHint.setLayoutParams(0, 0, 5, new int[]{0, 10, 10, 0});
+        ivbHint.setLayoutParams(0, 0, Gravity.RIGHT, new int[]{0, 10, 10, 0});
         ivbHint.adPoint = -1;
 
         new Handler(mActivity.getMainLooper()).postDelayed(new Runnable() {
